@@ -60,12 +60,12 @@ public class ExoDemoActivity extends AppCompactView {
 	public static String videoJsonData ;
 	public static String videoIndexData, videopageTitle, videoopenInNativeBrowser, videoenableShare, videoenableCastscreen, videoenableAutoPlay, videoshareLayoutValue, pageName, videoURL;
 	public static List<VideoItem> LVideosList = new ArrayList<VideoItem>();
-	public static TextView videoInfo_title_txtView, videoInfo_desc_txtView;
+	public TextView videoInfo_title_txtView, videoInfo_desc_txtView;
 	private HorizontalListView hlv_videoList;
 	PowerManager.WakeLock mWakeLock;
 
 	LinearLayout ver, hor, bot;
-	public static LinearLayout ll_videoData, video_thumbs;
+	public LinearLayout ll_videoData, video_thumbs;
 	public static int ExoVideosourceIndex;
 	String PageName = "";
 	int mWidthPixels;
@@ -93,7 +93,7 @@ public class ExoDemoActivity extends AppCompactView {
 		// passed on.
 		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		PowerManager mPowerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-		// This full wake lock keeps the screen and CPU on from creation onward while video plays.
+		// This full wake lock keeps the screen and CPU on from creation until onDestroy while video plays.
 		mWakeLock = mPowerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
 		mWakeLock.acquire();
 		setRealDeviceSizeInPixels();
@@ -307,6 +307,8 @@ public class ExoDemoActivity extends AppCompactView {
 			videoInfo_desc_txtView.setText(LVideosList.get(ExoVideosourceIndex - 1).getDescription());
 			ExoVideosourceIndex--;
 		}
+		videoName = videopageTitle;
+		setTitle(videopageTitle);
 		videoopenInNativeBrowser = intent.getStringExtra("videoopenInNativeBrowser");
 		videoenableShare = intent.getStringExtra("videoenableShare");
 		videoenableCastscreen = intent.getStringExtra("videoenableCastscreen");
@@ -436,7 +438,7 @@ public class ExoDemoActivity extends AppCompactView {
 			isVisible = true;
 			LinearLayout visibleLayout = null;
 			// Only "1", "2" and "3" pick a share layout: horizontal, vertical or bottom. Any other
-			// value leaves visibleLayout null before the findViewById calls below.
+			// value shows no panel.
 			if (videoshareLayoutValue.equals("1")) {
 				hor.setVisibility(View.VISIBLE);
 				visibleLayout = hor;
@@ -454,6 +456,7 @@ public class ExoDemoActivity extends AppCompactView {
 				ver.setVisibility(View.GONE);
 				hor.setVisibility(View.GONE);
 			}
+			if (visibleLayout == null) return;
 
 			LinearLayout ll_Facebok = (LinearLayout) visibleLayout.findViewById(R.id.ll_facebookTab);
 			LinearLayout ll_Twitter = (LinearLayout) visibleLayout.findViewById(R.id.ll_twitterTab);
@@ -562,6 +565,12 @@ public class ExoDemoActivity extends AppCompactView {
 		super.onResume();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mWakeLock.release();
+	}
+
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
@@ -604,8 +613,9 @@ public class ExoDemoActivity extends AppCompactView {
 		videoUrl = LVideosList.get(ExoVideosourceIndex).getVideo_URL();
 		Intent intent = new Intent(ExoDemoActivity.this, ExoDemoActivity.class);
 		intent.putExtra("videoJsonData", getIntent().getStringExtra("videoJsonData"));
-		// The index is put as an int here, while the list click puts it as a String.
-		intent.putExtra("videoIndexData", ExoVideosourceIndex);
+		// The index and position are put as Strings, as the list click puts them.
+		intent.putExtra("videoIndexData", ExoVideosourceIndex + "");
+		intent.putExtra("position", ExoVideosourceIndex + "");
 		intent.putExtra("videopageTitle", getIntent().getStringExtra("videopageTitle"));
 		// Previous and next always enable share with the horizontal layout "1" and disable cast,
 		// whatever the incoming intent said.
@@ -642,7 +652,8 @@ public class ExoDemoActivity extends AppCompactView {
 			videoUrl = LVideosList.get(ExoVideosourceIndex).getVideo_URL();
 			Intent intent = new Intent(ExoDemoActivity.this, ExoDemoActivity.class);
 			intent.putExtra("videoJsonData", getIntent().getStringExtra("videoJsonData"));
-			intent.putExtra("videoIndexData", ExoVideosourceIndex);
+			intent.putExtra("videoIndexData", ExoVideosourceIndex + "");
+			intent.putExtra("position", ExoVideosourceIndex + "");
 			intent.putExtra("videopageTitle", getIntent().getStringExtra("videopageTitle"));
 			intent.putExtra("videoopenInNativeBrowser", "true");
 			intent.putExtra("videoenableShare", "true");
@@ -661,5 +672,5 @@ public class ExoDemoActivity extends AppCompactView {
 		}
 
 	}
-	static TextView tv;
+	TextView tv;
 }

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.media.AudioManager;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.MediaController;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -141,10 +143,20 @@ public class ExoDemoActivityTest {
 		assertEquals("https://example.com/one.mp4", next.getStringExtra("videoURL"));
 		controller.newIntent(next);
 		assertShows(page, 0);
+		assertEquals("One", text(page, R.id.text_Tittle));
+		assertTrue(tapShareTab(page, R.id.ll_twitterTab).getDataString().contains("text=One&"));
 
 		playerButton(page, "prev").performClick();
 		controller.newIntent(shadowOf(page).getNextStartedActivity());
 		assertShows(page, 2);
+
+		// A new instance opened by previous shows that video and steps on from it.
+		playerButton(page, "prev").performClick();
+		ExoDemoActivity fresh = Robolectric.buildActivity(ExoDemoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+		assertShows(fresh, 1);
+		assertEquals("Two", text(fresh, R.id.text_Tittle));
+		playerButton(fresh, "next").performClick();
+		assertEquals("https://example.com/three.mp4", shadowOf(fresh).getNextStartedActivity().getStringExtra("videoURL"));
 	}
 
 	@Test
@@ -160,6 +172,11 @@ public class ExoDemoActivityTest {
 			for (int panel : panels) {
 				assertEquals(View.GONE, page.findViewById(panel).getVisibility());
 			}
+		}
+		ExoDemoActivity page = open(0, "1", "0").get();
+		page.findViewById(R.id.btn2).performClick();
+		for (int panel : panels) {
+			assertEquals(View.GONE, page.findViewById(panel).getVisibility());
 		}
 	}
 
@@ -205,11 +222,16 @@ public class ExoDemoActivityTest {
 	}
 
 	@Test
-	public void backAndIconOneClose() {
-		ExoDemoActivity page = open(0, "1", "1").get();
+	public void backAndIconOneCloseAndLetTheScreenSleep() {
+		ActivityController<ExoDemoActivity> controller = open(0, "1", "1");
+		ExoDemoActivity page = controller.get();
+		PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(wakeLock.isHeld());
 		page.onBackPressed();
 		assertTrue(page.isFinishing());
 		assertFalse(HomeActivity.isExoPlayerVideoEnabled);
+		controller.destroy();
+		assertFalse(wakeLock.isHeld());
 
 		page = open(0, "1", "1").get();
 		page.findViewById(R.id.btn1).performClick();
