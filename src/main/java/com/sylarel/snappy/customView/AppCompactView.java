@@ -3,11 +3,9 @@ package com.sylarel.snappy.customView;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.sylarel.snappy.R;
 
@@ -21,7 +19,7 @@ public abstract class AppCompactView extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.app_compact_view);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+		setSupportActionBar(findViewById(R.id.toolbar));
 		// The title is shown in text_Tittle.
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		findViewById(R.id.btn1).setOnClickListener(new View.OnClickListener() {
@@ -45,7 +43,7 @@ public abstract class AppCompactView extends AppCompatActivity {
 	}
 
 	public void setLayoutView(int layoutId) {
-		setLayoutView(getLayoutInflater().inflate(layoutId, (ViewGroup) findViewById(R.id.main_fragment), false));
+		setLayoutView(getLayoutInflater().inflate(layoutId, findViewById(R.id.main_fragment), false));
 	}
 
 	public abstract void setLayoutView(View rootView);

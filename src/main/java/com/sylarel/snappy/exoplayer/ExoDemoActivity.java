@@ -117,11 +117,11 @@ public class ExoDemoActivity extends AppCompactView {
 		PageName = getIntent().getStringExtra("pageName");
 		setLayoutView(R.layout.activity_exo_demo);
 		configActionBar();
-		videoInfo_title_txtView = (TextView)findViewById(R.id.videoInfo_title_txtView1);
-		videoInfo_desc_txtView = (TextView)findViewById(R.id.videoInfo_desc_txtView1);
-		progressBar = (ProgressBar)findViewById(R.id.progressBar);
-		ll_videoData = (LinearLayout)findViewById(R.id.ll_videoData);
-		video_thumbs = (LinearLayout)findViewById(R.id.video_thumbs);
+		videoInfo_title_txtView = findViewById(R.id.videoInfo_title_txtView1);
+		videoInfo_desc_txtView = findViewById(R.id.videoInfo_desc_txtView1);
+		progressBar = findViewById(R.id.progressBar);
+		ll_videoData = findViewById(R.id.ll_videoData);
+		video_thumbs = findViewById(R.id.video_thumbs);
 		// When the extra is absent this defaults to 1. The value is forwarded unchanged by
 		// previous and next.
 		lastOrientation = getIntent().getIntExtra("lastOrientation",1);
@@ -133,11 +133,11 @@ public class ExoDemoActivity extends AppCompactView {
 			video_thumbs.setVisibility(View.VISIBLE);
 			ll_videoData.setVisibility(View.VISIBLE);
 		}
-		tv = (TextView)findViewById(R.id.text_Tittle);
-		ver = (LinearLayout)findViewById(R.id.ver);
-		hor = (LinearLayout)findViewById(R.id.hor);
-		bot = (LinearLayout)findViewById(R.id.bot);
-		hlv_videoList = (HorizontalListView)findViewById(R.id.hlv_videoList);
+		tv = findViewById(R.id.text_Tittle);
+		ver = findViewById(R.id.ver);
+		hor = findViewById(R.id.hor);
+		bot = findViewById(R.id.bot);
+		hlv_videoList = findViewById(R.id.hlv_videoList);
 		// This runs before playVideo(videoUrl) because it fills LVideosList and the title and
 		// description views. Its inner playVideo(int) reads the "position" extra.
 		parseVideosData(getIntent().getStringExtra("videoJsonData"));
@@ -216,7 +216,7 @@ public class ExoDemoActivity extends AppCompactView {
 
 	private void playVideo(String url) {
 		progressBar.setVisibility(View.VISIBLE);
-		videoView=(VideoView)findViewById(R.id.videoView);
+		videoView=findViewById(R.id.videoView);
 		//Creating MediaController
 		MediaController mediaController= new MediaController(this);
 		mediaController.setVisibility(View.VISIBLE);
@@ -341,13 +341,13 @@ public class ExoDemoActivity extends AppCompactView {
 
 	@Override
 	public void setLayoutView(View rootView) {
-		FrameLayout fl_content = (FrameLayout) findViewById(R.id.main_fragment);
+		FrameLayout fl_content = findViewById(R.id.main_fragment);
 		fl_content.addView(rootView);
 	}
 
 	@Override
 	public void setIcon2(int id) {
-		ImageButton img_remember = (ImageButton) findViewById(R.id.btn2);
+		ImageButton img_remember = findViewById(R.id.btn2);
 		img_remember.setVisibility(View.VISIBLE);
 		img_remember.setImageResource(id);
 	}
@@ -458,11 +458,11 @@ public class ExoDemoActivity extends AppCompactView {
 			}
 			if (visibleLayout == null) return;
 
-			LinearLayout ll_Facebok = (LinearLayout) visibleLayout.findViewById(R.id.ll_facebookTab);
-			LinearLayout ll_Twitter = (LinearLayout) visibleLayout.findViewById(R.id.ll_twitterTab);
-			LinearLayout ll_googlePlus = (LinearLayout) visibleLayout.findViewById(R.id.ll_googlePlusTab);
-			LinearLayout ll_Instagram = (LinearLayout) visibleLayout.findViewById(R.id.ll_instagramTab);
-			LinearLayout ll_BookMark = (LinearLayout) visibleLayout.findViewById(R.id.ll_bookMarkTab);
+			LinearLayout ll_Facebok = visibleLayout.findViewById(R.id.ll_facebookTab);
+			LinearLayout ll_Twitter = visibleLayout.findViewById(R.id.ll_twitterTab);
+			LinearLayout ll_googlePlus = visibleLayout.findViewById(R.id.ll_googlePlusTab);
+			LinearLayout ll_Instagram = visibleLayout.findViewById(R.id.ll_instagramTab);
+			LinearLayout ll_BookMark = visibleLayout.findViewById(R.id.ll_bookMarkTab);
 
 			ll_Facebok.setOnClickListener(new View.OnClickListener() {
 				@Override
