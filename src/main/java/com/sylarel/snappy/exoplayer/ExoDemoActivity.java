@@ -262,14 +262,14 @@ public class ExoDemoActivity extends AppCompactView {
 		mWidthPixels = displayMetrics.widthPixels;
 		mHeightPixels = displayMetrics.heightPixels;
 		// includes window decorations (statusbar bar/menu bar)
-		if (Build.VERSION.SDK_INT >= 14 && Build.VERSION.SDK_INT < 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
 			try {
 				mWidthPixels = (Integer) Display.class.getMethod("getRawWidth").invoke(display);
 				mHeightPixels = (Integer) Display.class.getMethod("getRawHeight").invoke(display);
 			} catch (Exception ignored) {
 			}
 		// includes window decorations (statusbar bar/menu bar)
-		if (Build.VERSION.SDK_INT >= 17)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			try {
 				Point realSize = new Point();
 				Display.class.getMethod("getRealSize", Point.class).invoke(display, realSize);
@@ -328,7 +328,7 @@ public class ExoDemoActivity extends AppCompactView {
 				.setPositiveButton("DOWNLOAD", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						// This opens the store listing for the given package id.
-						startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkgName)));
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkgName)));
 					}
 				})
 				.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
