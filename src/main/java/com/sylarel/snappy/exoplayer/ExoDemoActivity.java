@@ -347,9 +347,9 @@ public class ExoDemoActivity extends AppCompactView {
 
 	@Override
 	public void setIcon2(int id) {
-		ImageButton img_remember = findViewById(R.id.btn2);
-		img_remember.setVisibility(View.VISIBLE);
-		img_remember.setImageResource(id);
+		ImageButton img_icon2 = findViewById(R.id.btn2);
+		img_icon2.setVisibility(View.VISIBLE);
+		img_icon2.setImageResource(id);
 	}
 
 	/**
